@@ -1,0 +1,5 @@
+package com.alnetor.twogbrambooster;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
