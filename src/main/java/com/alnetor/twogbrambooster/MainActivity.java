@@ -220,8 +220,8 @@ public class MainActivity extends Activity {
 			                               (ViewGroup) findViewById(R.id.ll1));
 
 			                TextView text = (TextView) layout.findViewById(R.id.textView3);
-			                // Baseline KB minus current KB; it is not refreshed between presses.
-			                text.setText((Constants.preALong/1024)-mem + " KB Cleaned !");
+			                // Current KB minus baseline KB; it is not refreshed between presses.
+			                text.setText(mem-(Constants.preALong/1024) + " KB Cleaned !");
 			                text.setTextColor(Color.CYAN);
 			                Typeface tf = Typeface.createFromAsset(
 			                        getApplicationContext().getAssets(), "Bellerose.ttf");
