@@ -104,19 +104,35 @@ public class MainActivityTest {
 		assertEquals("", text(start(), R.id.ad_view));
 	}
 
-	@Test
-	public void rateDialogWhenDueAndNotAfterNoThanks() {
+	AlertDialog dueDialog() {
 		for (int i = 1; i < RateThisApp.LAUNCH_TIMES; i++) {
 			start();
 		}
 		assertNull(ShadowDialog.getLatestDialog());
 		start();
-		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-		assertTrue(dialog.isShowing());
-		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		return (AlertDialog) ShadowDialog.getLatestDialog();
+	}
+
+	void press(AlertDialog dialog, int button) {
+		dialog.getButton(button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		ShadowDialog.reset();
+	}
+
+	@Test
+	public void rateDialogWhenDueAndNotAfterNoThanks() {
+		press(dueDialog(), AlertDialog.BUTTON_NEGATIVE);
 		start();
 		assertNull(ShadowDialog.getLatestDialog());
+	}
+
+	@Test
+	public void rateLaterCountsAgainAndRateNowOpensStore() {
+		press(dueDialog(), AlertDialog.BUTTON_NEUTRAL);
+		press(dueDialog(), AlertDialog.BUTTON_POSITIVE);
+		start();
+		assertNull(ShadowDialog.getLatestDialog());
+		assertEquals("https://play.google.com/store/apps/details?id=com.alnetor.twogbrambooster",
+				shadowOf(app).getNextStartedActivity().getDataString());
 	}
 }
