@@ -29,7 +29,8 @@ public class MyWidgetProviderTest {
 	public void widgetTapFreesMemoryOtherActionsDoNothing() {
 		Application app = RuntimeEnvironment.getApplication();
 		ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
-		shadowOf(am).setProcesses(Arrays.asList(new ActivityManager.RunningAppProcessInfo("com.other", 4242, null)));
+		shadowOf(am).setProcesses(
+				Arrays.asList(new ActivityManager.RunningAppProcessInfo("com.other", 4242, null)));
 		app.sendBroadcast(new Intent("other").setClass(app, MyWidgetIntentReceiver.class));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(0, ShadowToast.shownToastCount());
