@@ -131,8 +131,7 @@ public class MainActivity extends Activity {
 		DecimalFormat dec = new DecimalFormat("0.00");
 		String load = null;
 		int am;
-		try {
-			RandomAccessFile reader = new RandomAccessFile("/proc/meminfo", "r");
+		try (RandomAccessFile reader = new RandomAccessFile("/proc/meminfo", "r")) {
 			load = reader.readLine();
 			// Get the Number value from the string
 			load = load.replaceAll("[^0-9]", "");

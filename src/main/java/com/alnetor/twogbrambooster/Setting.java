@@ -72,8 +72,9 @@ public class Setting extends Activity {
 				send.setType("text/plain");
 				send.putExtra(Intent.EXTRA_TEXT, APP_URL);
 
-				// Puts a resource id number into the stream extra, not a content URI.
-				send.putExtra(Intent.EXTRA_STREAM, R.drawable.ic_launcher);
+				// Attaches the app icon as a resource URI.
+				send.putExtra(Intent.EXTRA_STREAM, Uri.parse("android.resource://"
+						+ PACKAGE_NAME + "/" + R.drawable.ic_launcher));
 				send.putExtra(Intent.EXTRA_SUBJECT, "Nice "
 						+ getString(R.string.app_name) + " Apps for android phones! ");
 				startActivity(Intent.createChooser(send, "Share with.."));
