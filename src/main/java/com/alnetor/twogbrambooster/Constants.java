@@ -13,5 +13,5 @@ public class Constants {
 	 * Free memory in bytes captured at activity creation; it is the baseline for the "KB Cleaned"
 	 * amount.
 	 */
-	static long preALong;
+	static long preAvailMem;
 }

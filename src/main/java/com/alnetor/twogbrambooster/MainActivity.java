@@ -44,10 +44,10 @@ import java.util.List;
 public class MainActivity extends Activity {
 
 	/**
-	 * i counts button presses: 0 shows the cleaned amount, 1 shows the closing message, and later
+	 * Counts button presses: 0 shows the cleaned amount, 1 shows the closing message, and later
 	 * presses show nothing.
 	 */
-	int count = 1, i = 0;
+	int count = 1, presses = 0;
 	ImageView iv_overflow;
 	TextView tv1, tv2;
 	Button button;
@@ -56,11 +56,11 @@ public class MainActivity extends Activity {
 	private InterstitialAd mInterstitialAd;
 	private AdView mAdView;
 	/**
-	 * Boxed flag set by chkhotUpdateVisibility in onCreate; the lifecycle methods unbox it, so
+	 * Boxed flag set by checkAdVisibility in onCreate; the lifecycle methods unbox it, so
 	 * they rely on onCreate having run first.
 	 */
 	private Boolean isRemoveAdd;
-	private SharedPreferences pref_editor;
+	private SharedPreferences pref;
 
 	/** Called when leaving the activity */
 	@Override
@@ -105,7 +105,7 @@ public class MainActivity extends Activity {
 		DisplayInterstitialAd();
 
 		// Must run before any lifecycle method reads isRemoveAdd.
-		chkhotUpdateVisibility();
+		checkAdVisibility();
 
 		Typeface tf = Typeface.createFromAsset(getAssets(), "Bellerose.ttf");
 		tv1 = (TextView) findViewById(R.id.textView);
@@ -165,7 +165,7 @@ public class MainActivity extends Activity {
 
 		// Stored in bytes; the press handler divides it by 1024 to compare with the later reading
 		// in KB.
-		Constants.preALong = mi.availMem;
+		Constants.preAvailMem = mi.availMem;
 
 		long availableMemory = mi.availMem;
 		// availMem is in bytes, so it is divided by 1024 twice for MB and three times for GB.
@@ -213,14 +213,14 @@ public class MainActivity extends Activity {
 							tv2.setText("Free RAM: "
 									+ dec.format(m).concat(" MB"));
 					}
-					if (i == 0) {
+					if (presses == 0) {
 						  LayoutInflater inflater = getLayoutInflater();
 			                View layout = inflater.inflate(R.layout.toast,
 			                               (ViewGroup) findViewById(R.id.ll1));
 
 			                TextView text = (TextView) layout.findViewById(R.id.textView3);
 			                // Current KB minus baseline KB; it is not refreshed between presses.
-			                text.setText(mem-(Constants.preALong/1024) + " KB Cleaned !");
+			                text.setText(mem-(Constants.preAvailMem/1024) + " KB Cleaned !");
 			                text.setTextColor(Color.CYAN);
 			                Typeface tf = Typeface.createFromAsset(
 			                        getApplicationContext().getAssets(), "Bellerose.ttf");
@@ -233,7 +233,7 @@ public class MainActivity extends Activity {
 			                toast.show();
 
 					}
-					if (i == 1) {
+					if (presses == 1) {
 						  LayoutInflater inflater = getLayoutInflater();
 			                View layout = inflater.inflate(R.layout.toast,
 			                               (ViewGroup) findViewById(R.id.ll1));
@@ -251,14 +251,14 @@ public class MainActivity extends Activity {
 			                toast.show();
 
 					}
-					if (i > 1) {
+					if (presses > 1) {
 						if (isRemoveAdd) {
 
 						} else {
 						}
 					}
 					// After this the case falls through to default, which only breaks.
-					i++;
+					presses++;
 				
 				default:
 					break;
@@ -299,11 +299,11 @@ public class MainActivity extends Activity {
 
 	}
 
-	private void chkhotUpdateVisibility() {
+	private void checkAdVisibility() {
 
-		pref_editor = getSharedPreferences("removeAdds_pref", MODE_PRIVATE);
+		pref = getSharedPreferences("removeAdds_pref", MODE_PRIVATE);
 		// Missing key defaults to false, meaning ads are shown.
-		isRemoveAdd = pref_editor.getBoolean("isRemoveAdd", false);
+		isRemoveAdd = pref.getBoolean("isRemoveAdd", false);
 
 		if (!isRemoveAdd) {
 			// Look up the AdView as a resource and load a request.

@@ -20,13 +20,13 @@ public class MyWidgetIntentReceiver extends BroadcastReceiver {
 
 		// The action string must match exactly what the widget sends.
 		if (intent.getAction().equals("click")) {
-			updateWidgetPictureAndButtonListener(context);
+			cleanRamAndShowToast(context);
 
 		}
 
 	}
 
-	private void updateWidgetPictureAndButtonListener(Context context) {
+	private void cleanRamAndShowToast(Context context) {
 		MainActivity.cleanRAM(context);
 		((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(200);
 		LayoutInflater inflater = LayoutInflater.from(context);
