@@ -17,10 +17,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -98,7 +96,7 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 
-		iv_overflow = (ImageView) findViewById(R.id.iv_overflow);
+		iv_overflow = findViewById(R.id.iv_overflow);
 
 		// The interstitial shows itself as soon as it loads, so it can appear over this screen
 		// right after launch.
@@ -108,12 +106,12 @@ public class MainActivity extends Activity {
 		checkAdVisibility();
 
 		Typeface tf = Typeface.createFromAsset(getAssets(), "Bellerose.ttf");
-		tv1 = (TextView) findViewById(R.id.textView);
-		tv2 = (TextView) findViewById(R.id.textView2);
+		tv1 = findViewById(R.id.textView);
+		tv2 = findViewById(R.id.textView2);
 		tv1.setTypeface(tf);
 		tv2.setTypeface(tf);
 
-		button = (Button) findViewById(R.id.button);
+		button = findViewById(R.id.button);
 		button.setTypeface(tf);
 
 		iv_overflow.setOnClickListener(new View.OnClickListener() {
@@ -161,7 +159,6 @@ public class MainActivity extends Activity {
 
 		ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
 		activityManager.getMemoryInfo(mi);
-		RelativeLayout layout1 = (RelativeLayout) findViewById(R.id.r1);
 
 		// Stored in bytes; the press handler divides it by 1024 to compare with the later reading
 		// in KB.
@@ -216,9 +213,9 @@ public class MainActivity extends Activity {
 					if (presses == 0) {
 						  LayoutInflater inflater = getLayoutInflater();
 			                View layout = inflater.inflate(R.layout.toast,
-			                               (ViewGroup) findViewById(R.id.ll1));
+			                               findViewById(R.id.ll1));
 
-			                TextView text = (TextView) layout.findViewById(R.id.textView3);
+			                TextView text = layout.findViewById(R.id.textView3);
 			                // Current KB minus baseline KB; it is not refreshed between presses.
 			                text.setText(mem-(Constants.preAvailMem/1024) + " KB Cleaned !");
 			                text.setTextColor(Color.CYAN);
@@ -236,9 +233,9 @@ public class MainActivity extends Activity {
 					if (presses == 1) {
 						  LayoutInflater inflater = getLayoutInflater();
 			                View layout = inflater.inflate(R.layout.toast,
-			                               (ViewGroup) findViewById(R.id.ll1));
+			                               findViewById(R.id.ll1));
 
-			                TextView text = (TextView) layout.findViewById(R.id.textView3);
+			                TextView text = layout.findViewById(R.id.textView3);
 			                text.setText("Your device is now the Fastest...\nEnjoy !");
 			                Typeface tf = Typeface.createFromAsset(
 			                        getApplicationContext().getAssets(), "Bellerose.ttf");
@@ -307,7 +304,7 @@ public class MainActivity extends Activity {
 
 		if (!isRemoveAdd) {
 			// Look up the AdView as a resource and load a request.
-			mAdView = (AdView) this.findViewById(R.id.ad_view);
+			mAdView = this.findViewById(R.id.ad_view);
 			AdRequest adRequest = new AdRequest.Builder().build();
 			mAdView.loadAd(adRequest);
 		}

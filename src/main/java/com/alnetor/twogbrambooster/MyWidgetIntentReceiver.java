@@ -33,7 +33,7 @@ public class MyWidgetIntentReceiver extends BroadcastReceiver {
 		// Inflated without a parent because a receiver has no activity view hierarchy to attach
 		// to.
 		View myView = inflater.inflate(R.layout.toast, null);
-		TextView text = (TextView) myView.findViewById(R.id.textView3);
+		TextView text = myView.findViewById(R.id.textView3);
         text.setText("Your device is now the Fastest...\nEnjoy !");
         Typeface tf = Typeface.createFromAsset(
                 context.getAssets(), "Bellerose.ttf");

@@ -53,16 +53,16 @@ public class Setting extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.setting);
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		PACKAGE_NAME = getApplicationContext().getPackageName();
 		// Store link for this app, built from the running package name.
 		APP_URL = "https://play.google.com/store/apps/details?id=" + PACKAGE_NAME;
-		thanks = (TextView) findViewById(R.id.thanks);
-		share = (TextView) findViewById(R.id.share);
-		reportprob = (TextView) findViewById(R.id.report);
-		mainListView = (ListView) findViewById(R.id.list);
+		thanks = findViewById(R.id.thanks);
+		share = findViewById(R.id.share);
+		reportprob = findViewById(R.id.report);
+		mainListView = findViewById(R.id.list);
 
 		share.setOnClickListener(new View.OnClickListener() {
 

@@ -59,7 +59,7 @@ public class MainActivityTest {
 	}
 
 	TextView toastText() {
-		return (TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.textView3);
+		return ShadowToast.getLatestToast().getView().findViewById(R.id.textView3);
 	}
 
 	@Test

@@ -41,7 +41,7 @@ public class MyWidgetProviderTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(ShadowProcess.wasKilled(4242));
 		assertEquals(200, shadowOf(app.getSystemService(Vibrator.class)).getMilliseconds());
-		TextView text = (TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.textView3);
+		TextView text = ShadowToast.getLatestToast().getView().findViewById(R.id.textView3);
 		assertEquals("Your device is now the Fastest...\nEnjoy !", text.getText().toString());
 	}
 }

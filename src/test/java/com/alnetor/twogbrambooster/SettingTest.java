@@ -39,7 +39,7 @@ public class SettingTest {
 		main.findViewById(R.id.iv_overflow).performClick();
 		Intent opened = shadowOf(main).getNextStartedActivity();
 		setting = Robolectric.buildActivity(Setting.class, opened).setup().get();
-		ListView list = (ListView) setting.findViewById(R.id.list);
+		ListView list = setting.findViewById(R.id.list);
 		assertEquals(3, list.getCount());
 		View row = list.getAdapter().getView(1, null, list);
 		assertEquals("Baby Photo Montage", ((TextView) row.findViewById(R.id.title)).getText());
