@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.view.Gravity;
@@ -37,7 +38,7 @@ import java.util.List;
  * Shows installed-size totals, frees memory on a button press, and hosts banner and interstitial
  * ads unless ads were turned off in preferences.
  */
-@TargetApi(5)
+@TargetApi(Build.VERSION_CODES.ECLAIR)
 @SuppressLint("NewApi")
 public class MainActivity extends Activity {
 

@@ -41,7 +41,7 @@ public class MyWidgetIntentReceiver extends BroadcastReceiver {
 
         Toast toast = new Toast(context);
         // Anchored at the bottom with no offset.
-        toast.setGravity(Gravity.BOTTOM, 0, 000);
+        toast.setGravity(Gravity.BOTTOM, 0, 0);
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.setView(myView);
         toast.show();

@@ -58,7 +58,7 @@ public class Setting extends Activity {
 		mAdView.loadAd(adRequest);
 		PACKAGE_NAME = getApplicationContext().getPackageName();
 		// Store link for this app, built from the running package name.
-		APP_URL = "https://play.google.com/store/apps/details?id=" + PACKAGE_NAME;
+		APP_URL = Google_Url + PACKAGE_NAME;
 		thanks = findViewById(R.id.thanks);
 		share = findViewById(R.id.share);
 		reportprob = findViewById(R.id.report);
